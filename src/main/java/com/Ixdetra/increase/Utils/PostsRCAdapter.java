@@ -1,0 +1,133 @@
+package com.Ixdetra.increase.Utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.Ixdetra.increase.PostDisplay;
+import com.Ixdetra.increase.R;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Binds each Post to a post_row card. Tapping the card or its image opens PostDisplay for that
+ * post.
+ */
+public class PostsRCAdapter extends RecyclerView.Adapter<PostsRCAdapter.ViewHolder> {
+
+    List<Post> postDataSet;
+    Context Ctx;
+
+    /**
+     * The item is always appended to the end. Position is used only for notifyItemInserted, and it
+     * matches the list only when it is the new last index.
+     */
+    public void add(int position, Post Item) {
+        postDataSet.add(Item);
+        notifyItemInserted(position);
+    }
+
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public TextView PostTitle;
+        public TextView PostContents;
+        public ImageView PostImage;
+        public CardView CardData;
+
+        public ViewHolder(View v) {
+            super(v);
+            PostTitle = (TextView) v.findViewById(R.id.PostTitle);
+            PostContents = (TextView) v.findViewById(R.id.PostContents);
+            PostImage = (ImageView) v.findViewById(R.id.PostImage);
+            CardData = (CardView) v.findViewById(R.id.card_view);
+        }
+    }
+
+    // Provide a suitable constructor (depends on the kind of dataset)
+    public PostsRCAdapter(List<Post> postsdataset, Context ctx) {
+        // The list is kept by reference, so add() also changes the caller's list.
+        postDataSet = postsdataset;
+        Ctx = ctx;
+    }
+
+    // Create new views (invoked by the layout manager)
+    @Override
+    public PostsRCAdapter.ViewHolder onCreateViewHolder(ViewGroup parent,
+                                                        int viewType) {
+        // create a new view
+
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.post_row, parent, false);
+        ViewHolder vh = new ViewHolder(v);
+        return vh;
+    }
+
+    // Replace the contents of a view (invoked by the layout manager)
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        // - get element from your dataset at this position
+        // - replace the contents of the view with that element
+
+        final Post post = postDataSet.get(position);
+
+        if (post.getTitle() == null || post.getTitle().isEmpty()) {
+            // Without a title, the start of the contents is shown as the title
+            holder.PostTitle.setText(post.getContents().substring(0, Math.min(100, post.getContents().length())));
+            // The contents view is hidden because the title line already shows the contents.
+            holder.PostContents.setVisibility(View.GONE);
+        } else {
+            holder.PostTitle.setText(post.getTitle());
+            holder.PostContents.setText(post.getContents());
+        }
+
+
+        // Only a null name skips loading; an empty name is still tried as an asset path.
+        if (post.getImage() != null) {
+            try {
+                Drawable d = Drawable.createFromStream(Ctx.getAssets().open(APPCONFIG.IMAGES_FOLDER + "/" + post.getImage()), null);
+                holder.PostImage.setImageDrawable(d);
+            } catch (IOException ex) {
+                // An image that cannot be opened hides the view instead of showing a placeholder.
+                holder.PostImage.setVisibility(View.GONE);
+                Log.d("Load Post Image : ", ex.getMessage());
+            }
+        } else {
+            holder.PostImage.setVisibility(View.GONE);
+        }
+
+
+        // The card and the image both open PostDisplay with the post id under "PostID".
+        holder.CardData.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(Ctx, PostDisplay.class);
+                intent.putExtra("PostID", post.getId());
+                Ctx.startActivity(intent);
+            }
+        });
+
+        holder.PostImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(Ctx, PostDisplay.class);
+                intent.putExtra("PostID", post.getId());
+                Ctx.startActivity(intent);
+            }
+        });
+    }
+
+    // Return the size of your dataset (invoked by the layout manager)
+    @Override
+    public int getItemCount() {
+        return postDataSet.size();
+    }
+}
