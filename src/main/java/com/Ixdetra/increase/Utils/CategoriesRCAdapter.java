@@ -29,11 +29,10 @@ public class CategoriesRCAdapter extends RecyclerView.Adapter<CategoriesRCAdapte
     Context Ctx;
 
     /**
-     * The item is always appended to the end. Position is used only for notifyItemInserted, and it
-     * matches the list only when it is the new last index.
+     * Puts the item at that position of the list and tells the RecyclerView of the insertion there.
      */
     public void add(int position, Category Item) {
-        catDataset.add(Item);
+        catDataset.add(position, Item);
         notifyItemInserted(position);
     }
 

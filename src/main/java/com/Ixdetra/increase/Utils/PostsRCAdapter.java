@@ -28,11 +28,10 @@ public class PostsRCAdapter extends RecyclerView.Adapter<PostsRCAdapter.ViewHold
     Context Ctx;
 
     /**
-     * The item is always appended to the end. Position is used only for notifyItemInserted, and it
-     * matches the list only when it is the new last index.
+     * Puts the item at that position of the list and tells the RecyclerView of the insertion there.
      */
     public void add(int position, Post Item) {
-        postDataSet.add(Item);
+        postDataSet.add(position, Item);
         notifyItemInserted(position);
     }
 
