@@ -13,11 +13,11 @@ import java.util.List;
 
 /**
  * Reads categories and posts from the APPCONFIG.DB_NAME asset, copied to the app's database path
- * on first use.
+ * on first use. Each read opens the database and closes it again.
  */
 public class DBHelper {
 
-    SQLiteDatabase DB;
+    String Path;
 
     public DBHelper(Context ctx) {
         File file = ctx.getDatabasePath(APPCONFIG.DB_NAME);
@@ -29,11 +29,12 @@ public class DBHelper {
                 throw new RuntimeException(ex);
             }
         }
-        DB = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        Path = file.getPath();
     }
 
     // The categories under a parent id; 0 is the top level.
     public List<Category> getCategories(int parentId) {
+        SQLiteDatabase DB = SQLiteDatabase.openDatabase(Path, null, SQLiteDatabase.OPEN_READONLY);
         Cursor c = DB.rawQuery("SELECT Id, Name, Description, Image,"
                 + " (SELECT COUNT(*) FROM Posts WHERE CategoryID = Categories.Id),"
                 + " EXISTS (SELECT 1 FROM Categories AS Child WHERE Child.ParentID = Categories.Id)"
@@ -43,6 +44,7 @@ public class DBHelper {
             categories.add(new Category(c.getInt(0), c.getString(1), c.getString(2), c.getString(3), c.getInt(4), c.getInt(5) == 1));
         }
         c.close();
+        DB.close();
         return categories;
     }
 
@@ -55,6 +57,7 @@ public class DBHelper {
     }
 
     List<Post> readPosts(String column, int value) {
+        SQLiteDatabase DB = SQLiteDatabase.openDatabase(Path, null, SQLiteDatabase.OPEN_READONLY);
         Cursor c = DB.rawQuery("SELECT Id, Title, Image, Contents FROM Posts WHERE " + column + " = ? ORDER BY Id",
                 new String[]{String.valueOf(value)});
         List<Post> posts = new ArrayList<>();
@@ -62,6 +65,7 @@ public class DBHelper {
             posts.add(new Post(c.getInt(0), c.getString(1), c.getString(2), c.getString(3)));
         }
         c.close();
+        DB.close();
         return posts;
     }
 }
