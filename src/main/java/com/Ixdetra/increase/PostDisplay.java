@@ -13,6 +13,7 @@ import com.Ixdetra.increase.Utils.DBHelper;
 import com.Ixdetra.increase.Utils.Post;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows the post in the "PostID" extra: its title, its image and its whole contents.
@@ -30,8 +31,8 @@ public class PostDisplay extends Activity {
         // The image loads as in PostsRCAdapter: hidden when the post has none or it can't be opened.
         ImageView PostImage = (ImageView) findViewById(R.id.PostImage);
         if (post.getImage() != null) {
-            try {
-                Drawable d = Drawable.createFromStream(getAssets().open(APPCONFIG.IMAGES_FOLDER + "/" + post.getImage()), null);
+            try (InputStream Stream = getAssets().open(APPCONFIG.IMAGES_FOLDER + "/" + post.getImage())) {
+                Drawable d = Drawable.createFromStream(Stream, null);
                 PostImage.setImageDrawable(d);
             } catch (IOException ex) {
                 PostImage.setVisibility(View.GONE);

@@ -73,6 +73,9 @@ public class AppTest {
         assertEquals("", text(practice, R.id.CategoryDescription));
         assertEquals("2 posts", text(practice, R.id.Count));
         assertEquals(R.mipmap.ic_launcher, shadowOf(((ImageView) practice.findViewById(R.id.CategoryImage)).getDrawable()).getCreatedFromResId());
+        // The Basics row, recycled for Practice, keeps no description.
+        ((CategoriesRCAdapter) list(launcher).getAdapter()).onBindViewHolder((CategoriesRCAdapter.ViewHolder) list(launcher).getChildViewHolder(basics), 1);
+        assertEquals("", text(basics, R.id.CategoryDescription));
     }
 
     @Test
@@ -95,6 +98,12 @@ public class AppTest {
         assertEquals(100, text(untitled, R.id.PostTitle).length());
         assertEquals(true, text(untitled, R.id.PostTitle).startsWith("A placeholder post with no title"));
         assertEquals(View.GONE, untitled.findViewById(R.id.PostContents).getVisibility());
+        // The untitled row, recycled for a titled post with an image, shows its contents and image.
+        PostsRCAdapter adapter = (PostsRCAdapter) list(posts).getAdapter();
+        adapter.add(2, new Post(9, "Added", "placeholder.png", "New"));
+        adapter.onBindViewHolder((PostsRCAdapter.ViewHolder) list(posts).getChildViewHolder(untitled), 2);
+        assertEquals(View.VISIBLE, untitled.findViewById(R.id.PostContents).getVisibility());
+        assertEquals(View.VISIBLE, untitled.findViewById(R.id.PostImage).getVisibility());
         Activity childs = tap(launcher, row(launcher, 0).findViewById(R.id.card_view), CategoryChilds.class);
         View welcome = row(tap(childs, row(childs, 0).findViewById(R.id.card_view), CategoryPosts.class), 0);
         assertEquals("Welcome", text(welcome, R.id.PostTitle));

@@ -17,6 +17,7 @@ import com.Ixdetra.increase.CategoryPosts;
 import com.Ixdetra.increase.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -83,13 +84,15 @@ public class CategoriesRCAdapter extends RecyclerView.Adapter<CategoriesRCAdapte
         holder.CategoryName.setText(cat.getName());
         if (cat.getDescription() != null && !cat.getDescription().isEmpty()) {
             holder.CategoryDescription.setText(cat.getDescription());
+        } else {
+            holder.CategoryDescription.setText("");
         }
 
         if (cat.getImage() != null && !cat.getImage().isEmpty()) {
-            try {
+            try (InputStream Stream = Ctx.getAssets().open(APPCONFIG.IMAGES_FOLDER + "/" + cat.getImage())) {
                 // A non-empty image name is a path inside the img asset folder. A file that fails
                 // to open is only logged.
-                Drawable d = Drawable.createFromStream(Ctx.getAssets().open(APPCONFIG.IMAGES_FOLDER + "/" + cat.getImage()), null);
+                Drawable d = Drawable.createFromStream(Stream, null);
                 holder.CategoryImage.setImageDrawable(d);
             } catch (IOException ex) {
                 Log.d("Load Category Image : ", ex.getMessage());

@@ -16,6 +16,7 @@ import com.Ixdetra.increase.PostDisplay;
 import com.Ixdetra.increase.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -86,14 +87,16 @@ public class PostsRCAdapter extends RecyclerView.Adapter<PostsRCAdapter.ViewHold
         } else {
             holder.PostTitle.setText(post.getTitle());
             holder.PostContents.setText(post.getContents());
+            holder.PostContents.setVisibility(View.VISIBLE);
         }
 
 
         // Only a null name skips loading; an empty name is still tried as an asset path.
         if (post.getImage() != null) {
-            try {
-                Drawable d = Drawable.createFromStream(Ctx.getAssets().open(APPCONFIG.IMAGES_FOLDER + "/" + post.getImage()), null);
+            try (InputStream Stream = Ctx.getAssets().open(APPCONFIG.IMAGES_FOLDER + "/" + post.getImage())) {
+                Drawable d = Drawable.createFromStream(Stream, null);
                 holder.PostImage.setImageDrawable(d);
+                holder.PostImage.setVisibility(View.VISIBLE);
             } catch (IOException ex) {
                 // An image that cannot be opened hides the view instead of showing a placeholder.
                 holder.PostImage.setVisibility(View.GONE);
