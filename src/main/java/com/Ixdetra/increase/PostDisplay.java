@@ -29,7 +29,7 @@ public class PostDisplay extends Activity {
         ((TextView) findViewById(R.id.PostContents)).setText(post.getContents());
 
         // The image loads as in PostsRCAdapter: hidden when the post has none or it can't be opened.
-        ImageView PostImage = (ImageView) findViewById(R.id.PostImage);
+        ImageView PostImage = findViewById(R.id.PostImage);
         if (post.getImage() != null) {
             try (InputStream Stream = getAssets().open(APPCONFIG.IMAGES_FOLDER + "/" + post.getImage())) {
                 Drawable d = Drawable.createFromStream(Stream, null);

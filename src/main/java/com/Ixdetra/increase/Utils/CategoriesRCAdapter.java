@@ -47,11 +47,11 @@ public class CategoriesRCAdapter extends RecyclerView.Adapter<CategoriesRCAdapte
 
         public ViewHolder(View v) {
             super(v);
-            CategoryName = (TextView) v.findViewById(R.id.CategoryName);
-            CategoryDescription = (TextView) v.findViewById(R.id.CategoryDescription);
-            Count = (TextView) v.findViewById(R.id.Count);
-            CategoryImage = (ImageView) v.findViewById(R.id.CategoryImage);
-            CardData = (CardView) v.findViewById(R.id.card_view);
+            CategoryName = v.findViewById(R.id.CategoryName);
+            CategoryDescription = v.findViewById(R.id.CategoryDescription);
+            Count = v.findViewById(R.id.Count);
+            CategoryImage = v.findViewById(R.id.CategoryImage);
+            CardData = v.findViewById(R.id.card_view);
         }
     }
 
