@@ -70,8 +70,7 @@ public class CategoriesRCAdapter extends RecyclerView.Adapter<CategoriesRCAdapte
 
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.category_row, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
