@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The jobs as a user runs them from the launcher, on the shipped Database.db.
+ * The screens as a user reaches them from the launcher, on the shipped Database.db.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
